@@ -1,0 +1,730 @@
+package com.fenvenix.swan;
+
+import a2.c_2;
+import a2.d_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.internal.api.AdComponentFrameLayout;
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.fenvenix.swan.Applications.MyApplication;
+
+import config.AppConfig;
+
+import d2.g_2;
+
+/**
+ * The main menu. Chat and video cards are gated by a rewarded unlock when adNetwork equals
+ * admobNetwork, and by connectivity plus an interstitial otherwise.
+ */
+public class ActivityMain extends g.b_2 {
+    public g.a_2 consentDialog;
+    public Context context = this;
+    public CardView callingCard, videoCard, chatCard, contactCard, shareCard, rateUsCard, moreCard, randomCard;
+    public ImageView settingImage, chatRowImage, videoRowImage, rateImage;
+    public g_2 nativeAdData;
+    public NativeAd nativeAd;
+    public FrameLayout adFrame;
+    public MyApplication app;
+    public g.a_2 chatRewardDialog, videoRewardDialog;
+    public RelativeLayout chatLockedLayout, videoLockedLayout;
+    public q2.b_2 rewardedAd;
+
+    /**
+     * Static accessors let the anonymous listeners below reach fields and methods through an
+     * explicit ActivityMain argument.
+     */
+    public static ImageView getChatRowImage(ActivityMain mainActivity) {
+        return mainActivity.chatRowImage;
+    }
+
+    public static g_2 setNativeAdData(ActivityMain mainActivity, g_2 adData) {
+        mainActivity.nativeAdData = adData;
+        return adData;
+    }
+
+    public static q2.b_2 setRewardedAd(ActivityMain mainActivity, q2.b_2 ad) {
+        mainActivity.rewardedAd = ad;
+        return ad;
+    }
+
+    public static void swapViewVisibility(ActivityMain mainActivity, View view, View view2, boolean z) {
+        mainActivity.toggleViewPair(view, view2, z);
+    }
+
+    public static void renderNativeAd(ActivityMain mainActivity, FrameLayout frameLayout, NativeAd nativeAd) {
+        mainActivity.renderNativeAdView(frameLayout, nativeAd);
+    }
+
+    public static void populateAdView(ActivityMain mainActivity, g_2 adData, UnifiedNativeAdView unifiedNativeAdView) {
+        mainActivity.bindNativeAdToView(adData, unifiedNativeAdView);
+    }
+
+    public static RelativeLayout getChatLockedLayout(ActivityMain mainActivity) {
+        return mainActivity.chatLockedLayout;
+    }
+
+    public static g_2 getNativeAdData(ActivityMain mainActivity) {
+        return mainActivity.nativeAdData;
+    }
+
+    public static NativeAd getNativeAd(ActivityMain mainActivity) {
+        return mainActivity.nativeAd;
+    }
+
+    public static void refreshBannerAd(ActivityMain mainActivity) {
+        mainActivity.loadBannerAd();
+    }
+
+    public static g.a_2 getChatRewardDialog(ActivityMain mainActivity) {
+        return mainActivity.chatRewardDialog;
+    }
+
+    public static ImageView getVideoRowImage(ActivityMain mainActivity) {
+        return mainActivity.videoRowImage;
+    }
+
+    public static RelativeLayout getVideoLockedLayout(ActivityMain mainActivity) {
+        return mainActivity.videoLockedLayout;
+    }
+
+    public static g.a_2 getVideoRewardDialog(ActivityMain mainActivity) {
+        return mainActivity.videoRewardDialog;
+    }
+
+    public static void showChatRewardAd(ActivityMain mainActivity) {
+        mainActivity.showChatRewardedAd();
+    }
+
+    public static void showVideoRewardAd(ActivityMain mainActivity) {
+        mainActivity.showVideoRewardedAd();
+    }
+
+    /**
+     * Shows exactly one of the two views. z true shows the first and hides the second, and z false
+     * does the reverse. Callers pass (locked layout, row image), so true means locked and false
+     * means unlocked.
+     */
+    public final void toggleViewPair(View view, View view2, boolean z) {
+        if (z) {
+            setViewVisible(view, true);
+            setViewVisible(view2, false);
+            return;
+        }
+        setViewVisible(view, false);
+        setViewVisible(view2, true);
+    }
+
+    public final void setViewVisible(View view, boolean z) {
+        // 0 is View.VISIBLE and 8 is View.GONE. A gone view takes no layout space.
+        view.setVisibility(z ? 0 : 8);
+    }
+
+    /**
+     * unregisterView detaches the ad from any earlier view before it is rendered again. The frame
+     * is not cleared here. Each call adds another NativeAdLayout.
+     */
+    public final void renderNativeAdView(FrameLayout frameLayout, NativeAd nativeAd) {
+        nativeAd.unregisterView();
+        AdComponentFrameLayout nativeAdLayout = new NativeAdLayout(getApplicationContext());
+        frameLayout.addView(nativeAdLayout);
+        frameLayout.setVisibility(View.VISIBLE);
+        View render = NativeAdView.render(getApplicationContext(), nativeAd);
+        // -1 is MATCH_PARENT width. The height is fixed at 500 pixels.
+        nativeAdLayout.addView(render, new ViewGroup.LayoutParams(-1, 500));
+    }
+
+    public final void loadFacebookNativeAd(final FrameLayout frameLayout, String placementID) {
+        this.nativeAd = new NativeAd(this, placementID);
+        this.nativeAd.setAdListener(new NativeAdListener() {
+            public void onMediaDownloaded(Ad ad) {
+            }
+
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            public void onAdLoaded(Ad ad) {
+                // Renders only if the loaded ad is still the one held in nativeAd. A load
+                // finishing after nativeAd was replaced by a newer instance is ignored, so an
+                // outdated ad is never put into the frame.
+                if (getNativeAd(ActivityMain.this) != null && getNativeAd(ActivityMain.this) == ad) {
+                    // Any rendering exception is dropped, which leaves the frame without an ad but
+                    // the screen usable.
+                    try {
+                        renderNativeAd(ActivityMain.this, frameLayout, ActivityMain.getNativeAd(ActivityMain.this));
+                    } catch (Exception e) {
+                    }
+                }
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+        });
+        this.nativeAd.loadAd();
+    }
+
+    /**
+     * Every asset view is registered first, then filled or hidden, and only then is adData
+     * attached with setNativeAd. A null asset hides its view. Body, call-to-action, price, store,
+     * stars and advertiser use INVISIBLE and keep their space. The icon uses GONE and takes none.
+     */
+    public final void bindNativeAdToView(g_2 adData, UnifiedNativeAdView unifiedNativeAdView) {
+        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adData.e());
+        unifiedNativeAdView.getMediaView().setMediaContent(adData.h());
+        if (adData.c() == null) {
+            unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(adData.c());
+        }
+        if (adData.d() == null) {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(adData.d());
+        }
+        if (adData.f() == null) {
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(adData.f().a());
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (adData.i() == null) {
+            unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(adData.i());
+        }
+        if (adData.k() == null) {
+            unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(adData.k());
+        }
+        if (adData.j() == null) {
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(adData.j().floatValue());
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (adData.b() == null) {
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(adData.b());
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        unifiedNativeAdView.setNativeAd(adData);
+        adData.l();
+    }
+
+    public final void loadAdmobNativeAd(final FrameLayout frameLayout, String str) {
+        c_2.a_2 loaderBuilder = new c_2.a_2(this, str);
+        loaderBuilder.a(new g_2.a_2() {
+            public void a(g_2 loadedAd) {
+                if (getNativeAdData(ActivityMain.this) != null) {
+                    getNativeAdData(ActivityMain.this).a();
+                }
+                // Only the newest loaded ad is held in nativeAdData. The previous one gets a()
+                // before it is replaced.
+                setNativeAdData(ActivityMain.this, loadedAd);
+                UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
+                populateAdView(ActivityMain.this, loadedAd, unifiedNativeAdView);
+                // Cleared before adding, so the frame holds one ad view after each load.
+                frameLayout.removeAllViews();
+                frameLayout.addView(unifiedNativeAdView);
+            }
+        });
+        loaderBuilder.a(new a2.b_2() {
+            // A load error is ignored, and the frame keeps whatever it showed before.
+            public void a(int i) {
+            }
+        });
+        loaderBuilder.a().a(new d_2.a_2().a());
+    }
+
+    // 65536 is PackageManager.MATCH_DEFAULT_ONLY
+    public boolean canHandleIntent(Intent intent) {
+        // Returns true only if at least one activity resolves. Callers check this before
+        // startActivity so a missing handler shows a toast rather than throwing.
+        return getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+    }
+
+    /**
+     * Runs on every onResume. PERSONALIZED is stored and the banner reloaded. UNKNOWN shows the
+     * consent dialog when e() is true, and otherwise just reloads the banner. Any other status
+     * returns with no banner reload.
+     */
+    public final void requestConsent() {
+        ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{this.app.admobAltId}, new ConsentInfoUpdateListener() {
+            public void onConsentInfoUpdated(com.google.ads.consent.ConsentStatus consentStatus) {
+                com.google.ads.consent.ConsentStatus consentStatus2 = consentStatus;
+                switch (consentStatus2) {
+                    case PERSONALIZED:
+                        ConsentInformation.getInstance(ActivityMain.this.getApplicationContext()).setConsentStatus(com.google.ads.consent.ConsentStatus.PERSONALIZED);
+                        break;
+                    case UNKNOWN:
+                        if (ConsentInformation.getInstance(ActivityMain.this.getBaseContext()).e()) {
+                            // Returns before refreshBannerAd. The banner is reloaded only once the
+                            // dialog's yes button is pressed.
+                            ActivityMain.this.showConsentDialog();
+                            return;
+                        }
+                        break;
+                    default:
+                        return;
+                }
+                refreshBannerAd(ActivityMain.this);
+            }
+
+            // On failure nothing happens, and the banner from onCreate stays as it was.
+            public void onFailedToUpdateConsentInfo(String str) {
+            }
+        });
+    }
+
+    /**
+     * super is not called, so back does not close the activity. Only the Rate Us action calls
+     * finish(), after launching the store page.
+     */
+    public void onBackPressed() {
+        g.a_2.a_3 builder = new g.a_2.a_3(this);
+        builder.a("If You Like This App, Please Rate Your Hero Now !!!");
+        builder.a("Rate Us", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // Tries the market scheme first. If no app handles it, ActivityNotFoundException
+                // switches to the web store page.
+                Uri parse = Uri.parse("market://details?id=" + getPackageName());
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
+                dialogInterface.dismiss();
+                finish();
+            }
+        });
+        builder.a();
+        builder.c();
+    }
+
+    public void onCreate(Bundle bundle) {
+        ActivityMain mainActivity = this;
+        super.onCreate(bundle);
+        setContentView(R.layout.main_activity);
+        // CAMERA is a runtime permission from API 23. A result other than 0 (PERMISSION_GRANTED)
+        // triggers the request. Request code 100 must match the check in
+        // onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.CAMERA") != 0) {
+            requestPermissions(new String[]{"android.permission.CAMERA"}, 100);
+        }
+        loadBannerAd();
+        this.adFrame = (FrameLayout) findViewById(R.id.frame_ad);
+        loadAdByMode();
+        this.app = (MyApplication) getApplicationContext();
+        this.callingCard = (CardView) findViewById(R.id.calling);
+        this.videoCard = (CardView) findViewById(R.id.video);
+        this.chatCard = (CardView) findViewById(R.id.chat);
+        this.contactCard = (CardView) findViewById(R.id.contact);
+        this.settingImage = (ImageView) findViewById(R.id.setting);
+        this.rateImage = (ImageView) findViewById(R.id.rate);
+        this.moreCard = (CardView) findViewById(R.id.more);
+        this.rateUsCard = (CardView) findViewById(R.id.rateus);
+        this.shareCard = (CardView) findViewById(R.id.shareit);
+        this.randomCard = (CardView) findViewById(R.id.random);
+        this.chatLockedLayout = (RelativeLayout) findViewById(R.id.chatLocked);
+        this.chatRowImage = (ImageView) findViewById(R.id.chat_row);
+        this.videoLockedLayout = (RelativeLayout) findViewById(R.id.videoLocked);
+        this.videoRowImage = (ImageView) findViewById(R.id.video_row);
+        // Dialogs and the first rewardedAd are created before the listeners, so the first tap
+        // already finds both in place.
+        createVideoRewardDialog();
+        createChatRewardDialog();
+        this.rewardedAd = createRewardedAd();
+        mainActivity.callingCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(getApplicationContext(), ActivityWaitCall.class));
+            }
+        });
+        this.chatCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (app.adNetwork.equals(app.admobNetwork)) {
+                    // 0 is View.VISIBLE. A visible row image is the unlocked state, which is set
+                    // by the reward callback in showChatRewardedAd. Otherwise the reward dialog is
+                    // offered instead of opening the chat.
+                    if (getChatRowImage(ActivityMain.this).getVisibility() == 0) {
+                        startActivity(new Intent(getApplicationContext(), ActivityChat.class));
+                        // With relockAfterUse set, one reward opens the chat once. The lock is
+                        // restored right after the activity is started.
+                        if (AppConfig.relockAfterUse) {
+                            swapViewVisibility(ActivityMain.this, getChatLockedLayout(ActivityMain.this), getChatRowImage(ActivityMain.this), true);
+                        }
+                    } else if (getChatRewardDialog(ActivityMain.this) != null) {
+                        getChatRewardDialog(ActivityMain.this).show();
+                    }
+                } else if (((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+                        || ((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                    startActivity(new Intent(getApplicationContext(), ActivityChat.class));
+                    // Started after the chat activity, so the interstitial shown by
+                    // app.showInterstitial comes with opening the chat.
+                    reloadAppState();
+                } else {
+                    Toast.makeText(ActivityMain.this, "Active Your Internet Please !!!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        this.videoCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (app.adNetwork.equals(app.admobNetwork)) {
+                    // Same gating as the chat card, using the video row image, the video locked
+                    // layout and the video reward dialog.
+                    if (getVideoRowImage(ActivityMain.this).getVisibility() == 0) {
+                        startActivity(new Intent(getApplicationContext(), ActivityWaitVideo.class));
+                        if (AppConfig.relockAfterUse) {
+                            swapViewVisibility(ActivityMain.this, getVideoLockedLayout(ActivityMain.this), getVideoRowImage(ActivityMain.this), true);
+                        }
+                    } else if (getVideoRewardDialog(ActivityMain.this) != null) {
+                        getVideoRewardDialog(ActivityMain.this).show();
+                    }
+                } else if (((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+                        || ((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                    startActivity(new Intent(getApplicationContext(), ActivityWaitVideo.class));
+                    reloadAppState();
+                } else {
+                    Toast.makeText(ActivityMain.this, "Active Your Internet Please !!!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        this.contactCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(getApplicationContext(), ActivityContact.class));
+            }
+        });
+        this.randomCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(getApplicationContext(), AcitvityCounter.class));
+            }
+        });
+        this.settingImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(getApplicationContext(), ActivitySettings.class));
+            }
+        });
+        this.shareCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // The shared text is the share_text string followed by a store link built from
+                // this package name.
+                intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text) + " *** DOWNLOAD!!! from Here ==> https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.setType("text/plain");
+                if (canHandleIntent(intent)) {
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(ActivityMain.this, "There is no app availalbe for this task", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        this.rateUsCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
+            }
+        });
+        this.moreCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The target is AppConfig.moreAppsBaseUrl followed by AppConfig.developerId.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppsBaseUrl + AppConfig.developerId));
+                if (canHandleIntent(intent)) {
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(getApplicationContext(), AppConfig.noAppMessage, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        this.rateImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    // This fallback builds on AppConfig.storeWebUrl, while rateUsCard and
+                    // onBackPressed use a fixed web store link.
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeWebUrl + getPackageName())));
+                }
+            }
+        });
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            String str = "Opps..Permission Denied";
+            // An empty grantResults array, which comes from a cancelled request, counts as denied.
+            // 0 is PERMISSION_GRANTED.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                str = "Permission Granted";
+            }
+            Toast.makeText(this, str, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        requestConsent();
+    }
+
+    /**
+     * The dialog can be dismissed by the user. The background is ColorDrawable(0), which is fully
+     * transparent, so only the inflated layout is drawn. It shares dialogue_reward with the video
+     * dialog and differs in texts, icon and which rewarded show it calls.
+     */
+    public final void createChatRewardDialog() {
+        g.a_2.a_3 builder = new g.a_2.a_3(this);
+        View inflate = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
+        builder.b(inflate);
+        builder.a(true);
+        this.chatRewardDialog = builder.a();
+        this.chatRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Button button = (Button) inflate.findViewById(R.id.watchVideo);
+        TextView textView = (TextView) inflate.findViewById(R.id.no);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.locked_title);
+        TextView textView3 = (TextView) inflate.findViewById(R.id.locked_subTitle);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.locked_icon);
+        textView2.setText(getString(R.string.watch_vid_chat_title));
+        textView3.setText(getString(R.string.watch_vid_chat_subTitle));
+        imageView.setImageResource(R.drawable.ic_chat);
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The rewarded ad is shown before this dialog is dismissed.
+                showChatRewardAd(ActivityMain.this);
+                getChatRewardDialog(ActivityMain.this).dismiss();
+            }
+        });
+        textView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                getChatRewardDialog(ActivityMain.this).dismiss();
+            }
+        });
+    }
+
+    /**
+     * Video counterpart of createChatRewardDialog. Its watch button goes to showVideoRewardedAd.
+     */
+    public final void createVideoRewardDialog() {
+        g.a_2.a_3 builder = new g.a_2.a_3(this);
+        View inflate = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
+        builder.b(inflate);
+        builder.a(true);
+        this.videoRewardDialog = builder.a();
+        this.videoRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Button button = (Button) inflate.findViewById(R.id.watchVideo);
+        TextView textView = (TextView) inflate.findViewById(R.id.no);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.locked_title);
+        TextView textView3 = (TextView) inflate.findViewById(R.id.locked_subTitle);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.locked_icon);
+        textView2.setText(getString(R.string.watch_vid_video_title));
+        textView3.setText(getString(R.string.watch_vid_video_subTitle));
+        imageView.setImageResource(R.drawable.ic_video);
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                showVideoRewardAd(ActivityMain.this);
+                getVideoRewardDialog(ActivityMain.this).dismiss();
+            }
+        });
+        textView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                getVideoRewardDialog(ActivityMain.this).dismiss();
+            }
+        });
+    }
+
+    /**
+     * Refreshes this.app and shows an interstitial. It is called after the chat or video activity
+     * starts in the connectivity branch.
+     */
+    public void reloadAppState() {
+        this.app = (MyApplication) getApplicationContext();
+        this.app.showInterstitial();
+    }
+
+    /**
+     * Each call builds and loads a new instance on app.altNetwork and also refreshes this.app.
+     */
+    public q2.b_2 createRewardedAd() {
+        this.app = (MyApplication) getApplicationContext();
+        q2.b_2 ad = new q2.b_2(this, this.app.altNetwork);
+        q2.d_2 loadCallback = new q2.d_2() {
+            public void a() {
+                Log.d("AppLog", "The rewarded on Loaded ");
+            }
+
+            // Logs the failure and at once starts another createRewardedAd, storing it in
+            // rewardedAd. Failures repeat with no count or delay.
+            public void a(int i) {
+                Log.d("AppLog", "The rewarded Failed To Loaded ");
+                setRewardedAd(ActivityMain.this, createRewardedAd());
+            }
+        };
+        ad.a(new d_2.a_2().a(), loadCallback);
+        return ad;
+    }
+
+    public final void loadBannerAd() {
+        this.app = (MyApplication) getApplicationContext();
+        this.app.showBanner((RelativeLayout) findViewById(R.id.adView));
+    }
+
+    public final void showChatRewardedAd() {
+        // When a() is false, only a toast is shown. No new load starts here, and the instance
+        // created earlier by createRewardedAd is left in place.
+        if (this.rewardedAd.a()) {
+            q2.c_2 showCallback = new q2.c_2() {
+                // Every callback except a(int) replaces rewardedAd with a fresh instance, so a
+                // next show finds a new load under way.
+                public void a() {
+                    setRewardedAd(ActivityMain.this, createRewardedAd());
+                }
+
+                public void a(int i) {
+                }
+
+                // The reward callback unlocks chat by hiding the locked layout and showing the row
+                // image. It then replaces rewardedAd, so each instance is shown at most once.
+                public void a(q2.a_2 reward) {
+                    swapViewVisibility(ActivityMain.this, getChatLockedLayout(ActivityMain.this), getChatRowImage(ActivityMain.this), false);
+                    setRewardedAd(ActivityMain.this, createRewardedAd());
+                }
+
+                public void b() {
+                    setRewardedAd(ActivityMain.this, createRewardedAd());
+                }
+            };
+            this.rewardedAd.a(this, showCallback);
+            return;
+        }
+        Toast.makeText(getApplicationContext(), "Ad Loading, Please Wait !!!", Toast.LENGTH_SHORT).show();
+    }
+
+    public final void showVideoRewardedAd() {
+        if (this.rewardedAd.a()) {
+            q2.c_2 showCallback = new q2.c_2() {
+                public void a() {
+                    setRewardedAd(ActivityMain.this, createRewardedAd());
+                }
+
+                public void a(int i) {
+                }
+
+                // Unlocks video the same way the chat reward unlocks chat.
+                public void a(q2.a_2 reward) {
+                    swapViewVisibility(ActivityMain.this, getVideoLockedLayout(ActivityMain.this), getVideoRowImage(ActivityMain.this), false);
+                    setRewardedAd(ActivityMain.this, createRewardedAd());
+                }
+
+                public void b() {
+                    setRewardedAd(ActivityMain.this, createRewardedAd());
+                }
+            };
+            this.rewardedAd.a(this, showCallback);
+            return;
+        }
+        Toast.makeText(getApplicationContext(), "Ad Loading, Please Wait !!!", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Picks the native ad source from app.adNetwork. Any value other than the two compared here
+     * loads no native ad. Load exceptions are printed and the screen carries on.
+     */
+    public final void loadAdByMode() {
+        if (this.app.adNetwork.equals(this.app.admobNetwork)) {
+            try {
+                loadAdmobNativeAd(this.adFrame, this.app.altAdId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (this.app.adNetwork.equals(this.app.facebookNetwork)) {
+            try {
+                loadFacebookNativeAd(this.adFrame, this.app.altPlacement);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Created non-cancelable, so the yes button is the shown way to close it. The consent text
+     * only opens the privacy policy page.
+     */
+    public void showConsentDialog() {
+        g.a_2.a_3 builder = new g.a_2.a_3(this, R.style.MyAlertDialogStyle);
+        View inflate = getLayoutInflater().inflate(R.layout.consent_gdpr, null);
+        builder.b(inflate);
+        builder.a(false);
+        this.consentDialog = builder.a();
+        this.consentDialog.show();
+        ((Button) inflate.findViewById(R.id.button_yes)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                consentDialog.cancel();
+                // Stores PERSONALIZED and reloads the banner, the same as the PERSONALIZED branch
+                // in requestConsent.
+                ConsentInformation.getInstance(getApplicationContext()).setConsentStatus(com.google.ads.consent.ConsentStatus.PERSONALIZED);
+                refreshBannerAd(ActivityMain.this);
+            }
+        });
+        ((TextView) inflate.findViewById(R.id.consent)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privacy_policy)));
+                if (canHandleIntent(intent)) {
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(getApplicationContext(), "There is no app availalbe for this task", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+}
