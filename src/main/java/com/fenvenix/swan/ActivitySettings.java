@@ -131,11 +131,11 @@ public class ActivitySettings extends g.b_2 implements View.OnClickListener{
 	}
 	public final void openMoreApps() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
-				.parse(AppConfig.MORE_APPS + AppConfig.DEV_ID_MARKET ));
+				.parse(AppConfig.moreAppsBaseUrl + AppConfig.developerId ));
 		if (canHandleIntent(intent)) {
 			startActivity(intent);
 		} else {
-			Toast.makeText(getApplicationContext(), AppConfig.NO_APPS_AVAIL,
+			Toast.makeText(getApplicationContext(), AppConfig.noAppMessage,
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -154,13 +154,13 @@ public class ActivitySettings extends g.b_2 implements View.OnClickListener{
 	public final void rateApp() {
 		try {
 	        // The market scheme opens the store app directly. Without a store app,
-	        // ActivityNotFoundException falls through to the web link built from PLAY_STORE_LINK
+	        // ActivityNotFoundException falls through to the web link built from storeWebUrl
 	        // plus the package name.
 	        Uri uri = Uri.parse("market://details?id=" + getPackageName());
 	        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 	        startActivity(intent);
 	    } catch (ActivityNotFoundException e) {
-	        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.PLAY_STORE_LINK + getPackageName())));
+	        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeWebUrl + getPackageName())));
 	    }
 	}
 	public final void shareApp() {
