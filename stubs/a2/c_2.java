@@ -21,7 +21,6 @@ public class c_2 {
 
     public static class a_2 {
         public g_2.a_2 loadedListener;
-        public b_2 adListener;
 
         public a_2(Context context, String adUnitId) {
         }
@@ -31,8 +30,8 @@ public class c_2 {
             return this;
         }
 
+        /** A load never fails here, so the listener of failed loads is never called. */
         public a_2 a(b_2 adListener) {
-            this.adListener = adListener;
             return this;
         }
 
