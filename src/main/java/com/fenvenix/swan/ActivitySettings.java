@@ -81,7 +81,7 @@ public class ActivitySettings extends g.b_2 implements View.OnClickListener{
 		
 		// This query uses flags 0, unlike canHandleIntent, so the list can include activities
 		// without the default category. If nothing matches, ri stays null and the implicit intent
-		// is started unchanged.
+		// is started unchanged; with no app to take it, a toast says so.
 		List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(intent, 0); 
 		
 	    ActivityInfo info = null;
@@ -100,7 +100,11 @@ public class ActivitySettings extends g.b_2 implements View.OnClickListener{
 		    // An explicit class sends the intent straight to that client and skips the chooser.
 		    intent.setClassName(info.packageName, info.name);
 		}
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "There is no app availalbe for this task", Toast.LENGTH_SHORT).show();
+		}
 	}
 	@Override
 	public void onClick(View v) {

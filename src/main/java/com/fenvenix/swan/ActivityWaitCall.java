@@ -171,7 +171,19 @@ public class ActivityWaitCall extends g.b_2 {
 	@Override
 	public void onResume() {
 		super.onResume();
-		
+		// onPause released the ring; a screen still waiting rings again.
+		if (ringPlayer == null) {
+			playRing();
+		}
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (ringPlayer != null) {
+			ringPlayer.stop();
+			ringPlayer.release();
+			ringPlayer = null;
+		}
 	}
 	/**
 	 * Set and Show Ad view banner*/
@@ -191,10 +203,11 @@ public class ActivityWaitCall extends g.b_2 {
 		// MediaPlayer.create returns a player that is already prepared. The prepare() call below
 		// therefore can throw; that exception is caught and printed, and start() runs either way.
 		ringPlayer=MediaPlayer.create( getBaseContext(), R.raw.ring);
-		// Each completion creates a fresh player and assigns it to ringPlayer. This loops the
-		// ring, and stop/release always act on the latest player.
+		// Each completion releases the finished player, creates a fresh one and assigns it to
+		// ringPlayer. This loops the ring, and stop/release always act on the latest player.
 		ringPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 			public void onCompletion(MediaPlayer arg0){
+				arg0.release();
 				playRing();	
 			}
 		});

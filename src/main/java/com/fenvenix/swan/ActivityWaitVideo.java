@@ -70,7 +70,15 @@ public class ActivityWaitVideo extends g.b_2 implements SurfaceHolder.Callback {
 	public void onResume() {
 		setupPreview();
 		super.onResume();
-		
+		// onPause stopped the ringtone; a screen still waiting rings again.
+		if (application.soundPlayer == null) {
+			playRingtone(R.raw.ring_video);
+		}
+	}
+	@Override
+	public void onPause() {
+		application.stopSound();
+		super.onPause();
 	}
 	
 	@Override
@@ -173,8 +181,11 @@ public class ActivityWaitVideo extends g.b_2 implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		// The camera is released for other apps; onResume opens it again.
 		if(camera!=null){
 			camera.stopPreview();
+			camera.release();
+			camera = null;
 		}
 			
 		Log.e("motya", "surfaceDestroyed");

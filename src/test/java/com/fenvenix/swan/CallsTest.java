@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -193,6 +194,27 @@ public class CallsTest {
         other.onBackPressed();
         assertNull(app.soundPlayer);
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void leavingAWaitingScreenSilencesItAndFreesTheCameraUntilResumed() {
+        ActivityController<ActivityWaitCall> call = Robolectric.buildActivity(ActivityWaitCall.class).setup();
+        MediaPlayer ring = call.get().ringPlayer;
+        call.pause().stop();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring).getState());
+        call.restart().start().resume();
+        assertTrue(call.get().ringPlayer.isPlaying());
+
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        ActivityController<ActivityWaitVideo> video = Robolectric.buildActivity(ActivityWaitVideo.class).setup();
+        Camera camera = video.get().camera;
+        video.pause().stop();
+        video.get().surfaceDestroyed(video.get().preview.getHolder());
+        assertNull(app.soundPlayer);
+        assertTrue(shadowOf(camera).isReleased());
+        video.restart().start().resume();
+        assertTrue(app.soundPlayer.isPlaying());
+        assertFalse(shadowOf(video.get().camera).isReleased());
     }
 
     @Test

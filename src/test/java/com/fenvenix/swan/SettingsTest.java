@@ -93,6 +93,9 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(activity, R.id.about_privacy);
         assertNull(nextStarted(activity));
+        click(activity, R.id.about_contact);
+        assertNull(nextStarted(activity));
+        assertEquals("There is no app availalbe for this task", ShadowToast.getTextOfLatestToast());
         handle(view(AppConfig.storeWebUrl + "com.fenvenix.swan"));
         click(activity, R.id.about_rate);
         assertEquals(Uri.parse(AppConfig.storeWebUrl + "com.fenvenix.swan"), nextStarted(activity).getData());
