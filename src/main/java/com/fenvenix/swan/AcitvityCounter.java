@@ -1,5 +1,6 @@
 package com.fenvenix.swan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -10,7 +11,7 @@ import java.util.Random;
 /**
  * Counts down a few seconds, then a random one of the six contacts calls.
  */
-public class AcitvityCounter extends g.b_2 {
+public class AcitvityCounter extends Activity {
 
 	public TextView counterText;
 	public CountDownTimer countDownTimer;

@@ -1,5 +1,6 @@
 package com.fenvenix.swan;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 /**
  * The call in progress with the contact at the ContactPosition extra. The end-call button closes it.
  */
-public class ActivityAcceptCall extends g.b_2 {
+public class ActivityAcceptCall extends Activity {
 
 	/**
 	 * Both this class and ActivityWaitCall use this key for the contact index.

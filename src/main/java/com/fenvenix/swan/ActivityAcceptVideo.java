@@ -1,5 +1,6 @@
 package com.fenvenix.swan;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,7 +8,7 @@ import android.widget.RelativeLayout;
 /**
  * The video call in progress. The end-call button closes it.
  */
-public class ActivityAcceptVideo extends g.b_2 {
+public class ActivityAcceptVideo extends Activity {
 
 	public RelativeLayout endCallButton;
 

@@ -1,5 +1,6 @@
 package com.fenvenix.swan;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 /**
  * The chat: each message typed and sent is added to the conversation.
  */
-public class ActivityChat extends g.b_2 {
+public class ActivityChat extends Activity {
 
 	public TextView conversationText;
 	public EditText messageEdit;

@@ -1,5 +1,6 @@
 package com.fenvenix.swan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.ListView;
 /**
  * The six contacts. A tap on one calls the app with that contact's ContactPosition.
  */
-public class ActivityContact extends g.b_2 {
+public class ActivityContact extends Activity {
 
 	public ListView contactList;
 

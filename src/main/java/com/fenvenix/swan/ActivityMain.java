@@ -3,6 +3,8 @@ package com.fenvenix.swan;
 import a2.c_2;
 import a2.d_2;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -47,8 +49,8 @@ import d2.g_2;
  * The main menu. Chat and video cards are gated by a rewarded unlock when adNetwork equals
  * admobNetwork, and by connectivity plus an interstitial otherwise.
  */
-public class ActivityMain extends g.b_2 {
-    public g.a_2 consentDialog;
+public class ActivityMain extends Activity {
+    public AlertDialog consentDialog;
     public Context context = this;
     public CardView callingCard, videoCard, chatCard, contactCard, shareCard, rateUsCard, moreCard, randomCard;
     public ImageView settingImage, chatRowImage, videoRowImage, rateImage;
@@ -56,7 +58,7 @@ public class ActivityMain extends g.b_2 {
     public NativeAd nativeAd;
     public FrameLayout adFrame;
     public MyApplication app;
-    public g.a_2 chatRewardDialog, videoRewardDialog;
+    public AlertDialog chatRewardDialog, videoRewardDialog;
     public RelativeLayout chatLockedLayout, videoLockedLayout;
     public q2.b_2 rewardedAd;
 
@@ -106,7 +108,7 @@ public class ActivityMain extends g.b_2 {
         mainActivity.loadBannerAd();
     }
 
-    public static g.a_2 getChatRewardDialog(ActivityMain mainActivity) {
+    public static AlertDialog getChatRewardDialog(ActivityMain mainActivity) {
         return mainActivity.chatRewardDialog;
     }
 
@@ -118,7 +120,7 @@ public class ActivityMain extends g.b_2 {
         return mainActivity.videoLockedLayout;
     }
 
-    public static g.a_2 getVideoRewardDialog(ActivityMain mainActivity) {
+    public static AlertDialog getVideoRewardDialog(ActivityMain mainActivity) {
         return mainActivity.videoRewardDialog;
     }
 
@@ -329,9 +331,9 @@ public class ActivityMain extends g.b_2 {
      * finish(), after launching the store page.
      */
     public void onBackPressed() {
-        g.a_2.a_3 builder = new g.a_2.a_3(this);
-        builder.a("If You Like This App, Please Rate Your Hero Now !!!");
-        builder.a("Rate Us", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("If You Like This App, Please Rate Your Hero Now !!!");
+        builder.setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Tries the market scheme first. If no app handles it, ActivityNotFoundException
                 // switches to the web store page.
@@ -346,8 +348,8 @@ public class ActivityMain extends g.b_2 {
                 finish();
             }
         });
-        builder.a();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     public void onCreate(Bundle bundle) {
@@ -524,11 +526,11 @@ public class ActivityMain extends g.b_2 {
      * dialog and differs in texts, icon and which rewarded show it calls.
      */
     public final void createChatRewardDialog() {
-        g.a_2.a_3 builder = new g.a_2.a_3(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
-        builder.b(inflate);
-        builder.a(true);
-        this.chatRewardDialog = builder.a();
+        builder.setView(inflate);
+        builder.setCancelable(true);
+        this.chatRewardDialog = builder.create();
         this.chatRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         Button button = (Button) inflate.findViewById(R.id.watchVideo);
         TextView textView = (TextView) inflate.findViewById(R.id.no);
@@ -556,11 +558,11 @@ public class ActivityMain extends g.b_2 {
      * Video counterpart of createChatRewardDialog. Its watch button goes to showVideoRewardedAd.
      */
     public final void createVideoRewardDialog() {
-        g.a_2.a_3 builder = new g.a_2.a_3(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
-        builder.b(inflate);
-        builder.a(true);
-        this.videoRewardDialog = builder.a();
+        builder.setView(inflate);
+        builder.setCancelable(true);
+        this.videoRewardDialog = builder.create();
         this.videoRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         Button button = (Button) inflate.findViewById(R.id.watchVideo);
         TextView textView = (TextView) inflate.findViewById(R.id.no);
@@ -701,11 +703,11 @@ public class ActivityMain extends g.b_2 {
      * only opens the privacy policy page.
      */
     public void showConsentDialog() {
-        g.a_2.a_3 builder = new g.a_2.a_3(this, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         View inflate = getLayoutInflater().inflate(R.layout.consent_gdpr, null);
-        builder.b(inflate);
-        builder.a(false);
-        this.consentDialog = builder.a();
+        builder.setView(inflate);
+        builder.setCancelable(false);
+        this.consentDialog = builder.create();
         this.consentDialog.show();
         ((Button) inflate.findViewById(R.id.button_yes)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

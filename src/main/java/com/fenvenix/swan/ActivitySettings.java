@@ -1,5 +1,6 @@
 package com.fenvenix.swan;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -24,7 +25,7 @@ import java.util.List;
  * Settings screen with rate, share, more-apps, contact and privacy entries. Each row's click goes
  * to onClick below, and each action there starts an external activity.
  */
-public class ActivitySettings extends g.b_2 implements View.OnClickListener{
+public class ActivitySettings extends Activity implements View.OnClickListener{
 
 	public TextView appNameText , versionText ;
 	public ImageView backImage;

@@ -1,5 +1,6 @@
 package com.fenvenix.swan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import com.fenvenix.swan.Applications.MyApplication;
  * Incoming-call screen. It shows one of six contacts chosen by the ContactPosition extra and loops
  * a ring until accept or refuse.
  */
-public class ActivityWaitCall extends g.b_2 {
+public class ActivityWaitCall extends Activity {
 
 	public MyApplication application;
 	public RelativeLayout acceptButton, refuseButton;

@@ -1,5 +1,6 @@
 package com.fenvenix.swan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import java.util.List;
  * Incoming video-call screen. It shows the front camera preview while MyApplication loops a
  * ringtone.
  */
-public class ActivityWaitVideo extends g.b_2 implements SurfaceHolder.Callback {
+public class ActivityWaitVideo extends Activity implements SurfaceHolder.Callback {
 
 	public MyApplication application;
 	public RelativeLayout acceptButton,refuseButton;	
