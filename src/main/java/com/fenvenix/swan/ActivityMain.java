@@ -1,8 +1,5 @@
 package com.fenvenix.swan;
 
-import a2.c_2;
-import a2.d_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -37,13 +34,19 @@ import com.facebook.ads.NativeAdView;
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.fenvenix.swan.Applications.MyApplication;
 
 import config.AppConfig;
-
-import d2.g_2;
 
 /**
  * The main menu. Chat and video cards are gated by a rewarded unlock when adNetwork equals
@@ -54,13 +57,13 @@ public class ActivityMain extends Activity {
     public Context context = this;
     public CardView callingCard, videoCard, chatCard, contactCard, shareCard, rateUsCard, moreCard, randomCard;
     public ImageView settingImage, chatRowImage, videoRowImage, rateImage;
-    public g_2 nativeAdData;
+    public UnifiedNativeAd nativeAdData;
     public NativeAd nativeAd;
     public FrameLayout adFrame;
     public MyApplication app;
     public AlertDialog chatRewardDialog, videoRewardDialog;
     public RelativeLayout chatLockedLayout, videoLockedLayout;
-    public q2.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     /**
      * Static accessors let the anonymous listeners below reach fields and methods through an
@@ -70,12 +73,12 @@ public class ActivityMain extends Activity {
         return mainActivity.chatRowImage;
     }
 
-    public static g_2 setNativeAdData(ActivityMain mainActivity, g_2 adData) {
+    public static UnifiedNativeAd setNativeAdData(ActivityMain mainActivity, UnifiedNativeAd adData) {
         mainActivity.nativeAdData = adData;
         return adData;
     }
 
-    public static q2.b_2 setRewardedAd(ActivityMain mainActivity, q2.b_2 ad) {
+    public static RewardedAd setRewardedAd(ActivityMain mainActivity, RewardedAd ad) {
         mainActivity.rewardedAd = ad;
         return ad;
     }
@@ -88,7 +91,7 @@ public class ActivityMain extends Activity {
         mainActivity.renderNativeAdView(frameLayout, nativeAd);
     }
 
-    public static void populateAdView(ActivityMain mainActivity, g_2 adData, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void populateAdView(ActivityMain mainActivity, UnifiedNativeAd adData, UnifiedNativeAdView unifiedNativeAdView) {
         mainActivity.bindNativeAdToView(adData, unifiedNativeAdView);
     }
 
@@ -96,7 +99,7 @@ public class ActivityMain extends Activity {
         return mainActivity.chatLockedLayout;
     }
 
-    public static g_2 getNativeAdData(ActivityMain mainActivity) {
+    public static UnifiedNativeAd getNativeAdData(ActivityMain mainActivity) {
         return mainActivity.nativeAdData;
     }
 
@@ -203,7 +206,7 @@ public class ActivityMain extends Activity {
      * attached with setNativeAd. A null asset hides its view. Body, call-to-action, price, store,
      * stars and advertiser use INVISIBLE and keep their space. The icon uses GONE and takes none.
      */
-    public final void bindNativeAdToView(g_2 adData, UnifiedNativeAdView unifiedNativeAdView) {
+    public final void bindNativeAdToView(UnifiedNativeAd adData, UnifiedNativeAdView unifiedNativeAdView) {
         unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
@@ -213,62 +216,62 @@ public class ActivityMain extends Activity {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adData.e());
-        unifiedNativeAdView.getMediaView().setMediaContent(adData.h());
-        if (adData.c() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adData.getHeadline());
+        unifiedNativeAdView.getMediaView().setMediaContent(adData.getMediaContent());
+        if (adData.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(adData.c());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(adData.getBody());
         }
-        if (adData.d() == null) {
+        if (adData.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(adData.d());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(adData.getCallToAction());
         }
-        if (adData.f() == null) {
+        if (adData.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(adData.f().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(adData.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (adData.i() == null) {
+        if (adData.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(adData.i());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(adData.getPrice());
         }
-        if (adData.k() == null) {
+        if (adData.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(adData.k());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(adData.getStore());
         }
-        if (adData.j() == null) {
+        if (adData.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(adData.j().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(adData.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (adData.b() == null) {
+        if (adData.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(adData.b());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(adData.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         unifiedNativeAdView.setNativeAd(adData);
-        adData.l();
+        adData.getVideoController();
     }
 
     public final void loadAdmobNativeAd(final FrameLayout frameLayout, String str) {
-        c_2.a_2 loaderBuilder = new c_2.a_2(this, str);
-        loaderBuilder.a(new g_2.a_2() {
-            public void a(g_2 loadedAd) {
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, str);
+        loaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
                 if (getNativeAdData(ActivityMain.this) != null) {
-                    getNativeAdData(ActivityMain.this).a();
+                    getNativeAdData(ActivityMain.this).destroy();
                 }
-                // Only the newest loaded ad is held in nativeAdData. The previous one gets a()
+                // Only the newest loaded ad is held in nativeAdData. The previous one is destroyed
                 // before it is replaced.
                 setNativeAdData(ActivityMain.this, loadedAd);
                 UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
@@ -278,12 +281,12 @@ public class ActivityMain extends Activity {
                 frameLayout.addView(unifiedNativeAdView);
             }
         });
-        loaderBuilder.a(new a2.b_2() {
+        loaderBuilder.withAdListener(new AdListener() {
             // A load error is ignored, and the frame keeps whatever it showed before.
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
             }
         });
-        loaderBuilder.a().a(new d_2.a_2().a());
+        loaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
     // 65536 is PackageManager.MATCH_DEFAULT_ONLY
@@ -597,22 +600,22 @@ public class ActivityMain extends Activity {
     /**
      * Each call builds and loads a new instance on app.altNetwork and also refreshes this.app.
      */
-    public q2.b_2 createRewardedAd() {
+    public RewardedAd createRewardedAd() {
         this.app = (MyApplication) getApplicationContext();
-        q2.b_2 ad = new q2.b_2(this, this.app.altNetwork);
-        q2.d_2 loadCallback = new q2.d_2() {
-            public void a() {
+        RewardedAd ad = new RewardedAd(this, this.app.altNetwork);
+        RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
+            public void onRewardedAdLoaded() {
                 Log.d("AppLog", "The rewarded on Loaded ");
             }
 
             // Logs the failure and at once starts another createRewardedAd, storing it in
             // rewardedAd. Failures repeat with no count or delay.
-            public void a(int i) {
+            public void onRewardedAdFailedToLoad(int i) {
                 Log.d("AppLog", "The rewarded Failed To Loaded ");
                 setRewardedAd(ActivityMain.this, createRewardedAd());
             }
         };
-        ad.a(new d_2.a_2().a(), loadCallback);
+        ad.loadAd(new AdRequest.Builder().build(), loadCallback);
         return ad;
     }
 
@@ -622,57 +625,57 @@ public class ActivityMain extends Activity {
     }
 
     public final void showChatRewardedAd() {
-        // When a() is false, only a toast is shown. No new load starts here, and the instance
+        // When isLoaded() is false, only a toast is shown. No new load starts here, and the instance
         // created earlier by createRewardedAd is left in place.
-        if (this.rewardedAd.a()) {
-            q2.c_2 showCallback = new q2.c_2() {
-                // Every callback except a(int) replaces rewardedAd with a fresh instance, so a
+        if (this.rewardedAd.isLoaded()) {
+            RewardedAdCallback showCallback = new RewardedAdCallback() {
+                // Every callback except onRewardedAdFailedToShow replaces rewardedAd with a fresh instance, so a
                 // next show finds a new load under way.
-                public void a() {
+                public void onRewardedAdOpened() {
                     setRewardedAd(ActivityMain.this, createRewardedAd());
                 }
 
-                public void a(int i) {
+                public void onRewardedAdFailedToShow(int i) {
                 }
 
                 // The reward callback unlocks chat by hiding the locked layout and showing the row
                 // image. It then replaces rewardedAd, so each instance is shown at most once.
-                public void a(q2.a_2 reward) {
+                public void onUserEarnedReward(RewardItem reward) {
                     swapViewVisibility(ActivityMain.this, getChatLockedLayout(ActivityMain.this), getChatRowImage(ActivityMain.this), false);
                     setRewardedAd(ActivityMain.this, createRewardedAd());
                 }
 
-                public void b() {
+                public void onRewardedAdClosed() {
                     setRewardedAd(ActivityMain.this, createRewardedAd());
                 }
             };
-            this.rewardedAd.a(this, showCallback);
+            this.rewardedAd.show(this, showCallback);
             return;
         }
         Toast.makeText(getApplicationContext(), "Ad Loading, Please Wait !!!", Toast.LENGTH_SHORT).show();
     }
 
     public final void showVideoRewardedAd() {
-        if (this.rewardedAd.a()) {
-            q2.c_2 showCallback = new q2.c_2() {
-                public void a() {
+        if (this.rewardedAd.isLoaded()) {
+            RewardedAdCallback showCallback = new RewardedAdCallback() {
+                public void onRewardedAdOpened() {
                     setRewardedAd(ActivityMain.this, createRewardedAd());
                 }
 
-                public void a(int i) {
+                public void onRewardedAdFailedToShow(int i) {
                 }
 
                 // Unlocks video the same way the chat reward unlocks chat.
-                public void a(q2.a_2 reward) {
+                public void onUserEarnedReward(RewardItem reward) {
                     swapViewVisibility(ActivityMain.this, getVideoLockedLayout(ActivityMain.this), getVideoRowImage(ActivityMain.this), false);
                     setRewardedAd(ActivityMain.this, createRewardedAd());
                 }
 
-                public void b() {
+                public void onRewardedAdClosed() {
                     setRewardedAd(ActivityMain.this, createRewardedAd());
                 }
             };
-            this.rewardedAd.a(this, showCallback);
+            this.rewardedAd.show(this, showCallback);
             return;
         }
         Toast.makeText(getApplicationContext(), "Ad Loading, Please Wait !!!", Toast.LENGTH_SHORT).show();

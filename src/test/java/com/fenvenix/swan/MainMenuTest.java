@@ -27,6 +27,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import config.AppConfig;
 
@@ -190,7 +191,7 @@ public class MainMenuTest {
         assertFalse(activity.chatRewardDialog.isShowing());
         assertFalse(shown(activity, R.id.chatLocked));
         assertTrue(shown(activity, R.id.chat_row));
-        assertTrue(activity.rewardedAd.a());
+        assertTrue(activity.rewardedAd.isLoaded());
 
         click(activity, R.id.chat);
         assertEquals(ActivityChat.class.getName(), started(activity));
@@ -218,7 +219,7 @@ public class MainMenuTest {
         assertFalse(activity.chatRewardDialog.isShowing());
         assertFalse(shown(activity, R.id.chat_row));
 
-        activity.rewardedAd = new q2.b_2(activity, app.altNetwork);
+        activity.rewardedAd = new RewardedAd(activity, app.altNetwork);
         click(activity, R.id.chat);
         activity.chatRewardDialog.findViewById(R.id.watchVideo).performClick();
         assertEquals("Ad Loading, Please Wait !!!", ShadowToast.getTextOfLatestToast());

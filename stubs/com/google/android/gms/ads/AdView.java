@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import a2.d_2;
-
 /**
  * Stand-in for the AdMob SDK's banner view. With no ad server here, a load leaves it empty.
  */
@@ -14,6 +12,6 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
-    public void loadAd(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.Toast;
 
-import a2.d_2;
-
 /**
  * Stand-in for the AdMob SDK's interstitial ad. A load always succeeds here; showing it, in place
  * of a full-screen ad, tells the user with a toast that a test ad was shown, and uses it.
@@ -17,7 +15,7 @@ public class InterstitialAd {
         this.context = context;
     }
 
-    public void loadAd(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 

@@ -1,12 +1,11 @@
 package com.fenvenix.swan.Applications;
 
-import a2.d_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -51,7 +50,7 @@ public class MyApplication extends Application {
 		} else {
 			AdView adView = new AdView(this, admobBanner);
 			layout.addView(adView);
-			adView.loadAd(new d_2.a_2().a());
+			adView.loadAd(new AdRequest.Builder().build());
 		}
 	}
 
@@ -61,7 +60,7 @@ public class MyApplication extends Application {
 			facebookInterstitialAd.loadAd();
 		} else {
 			interstitialAd = new InterstitialAd(this, admobInterstitial);
-			interstitialAd.loadAd(new d_2.a_2().a());
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 	}
 
