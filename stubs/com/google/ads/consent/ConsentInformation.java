@@ -27,7 +27,7 @@ public class ConsentInformation {
     }
 
     /** True when the user may be in the EEA or the location is unknown. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 }

@@ -298,11 +298,11 @@ public class ActivityMain extends Activity {
 
     /**
      * Runs on every onResume. PERSONALIZED is stored and the banner reloaded. UNKNOWN shows the
-     * consent dialog when e() is true, and otherwise just reloads the banner. Any other status
-     * returns with no banner reload.
+     * consent dialog when isRequestLocationInEeaOrUnknown() is true, and otherwise just reloads the
+     * banner. Any other status returns with no banner reload.
      */
     public final void requestConsent() {
-        ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{this.app.admobAltId}, new ConsentInfoUpdateListener() {
+        ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{this.app.admobPublisherId}, new ConsentInfoUpdateListener() {
             public void onConsentInfoUpdated(com.google.ads.consent.ConsentStatus consentStatus) {
                 com.google.ads.consent.ConsentStatus consentStatus2 = consentStatus;
                 switch (consentStatus2) {
@@ -310,7 +310,7 @@ public class ActivityMain extends Activity {
                         ConsentInformation.getInstance(ActivityMain.this.getApplicationContext()).setConsentStatus(com.google.ads.consent.ConsentStatus.PERSONALIZED);
                         break;
                     case UNKNOWN:
-                        if (ConsentInformation.getInstance(ActivityMain.this.getBaseContext()).e()) {
+                        if (ConsentInformation.getInstance(ActivityMain.this.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
                             // Returns before refreshBannerAd. The banner is reloaded only once the
                             // dialog's yes button is pressed.
                             ActivityMain.this.showConsentDialog();
@@ -598,11 +598,11 @@ public class ActivityMain extends Activity {
     }
 
     /**
-     * Each call builds and loads a new instance on app.altNetwork and also refreshes this.app.
+     * Each call builds and loads a new instance on app.admobRewarded and also refreshes this.app.
      */
     public RewardedAd createRewardedAd() {
         this.app = (MyApplication) getApplicationContext();
-        RewardedAd ad = new RewardedAd(this, this.app.altNetwork);
+        RewardedAd ad = new RewardedAd(this, this.app.admobRewarded);
         RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
             public void onRewardedAdLoaded() {
                 Log.d("AppLog", "The rewarded on Loaded ");
@@ -688,13 +688,13 @@ public class ActivityMain extends Activity {
     public final void loadAdByMode() {
         if (this.app.adNetwork.equals(this.app.admobNetwork)) {
             try {
-                loadAdmobNativeAd(this.adFrame, this.app.altAdId);
+                loadAdmobNativeAd(this.adFrame, this.app.admobNative);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (this.app.adNetwork.equals(this.app.facebookNetwork)) {
             try {
-                loadFacebookNativeAd(this.adFrame, this.app.altPlacement);
+                loadFacebookNativeAd(this.adFrame, this.app.facebookNative);
             } catch (Exception e) {
                 e.printStackTrace();
             }

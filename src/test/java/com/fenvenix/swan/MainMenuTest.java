@@ -219,7 +219,7 @@ public class MainMenuTest {
         assertFalse(activity.chatRewardDialog.isShowing());
         assertFalse(shown(activity, R.id.chat_row));
 
-        activity.rewardedAd = new RewardedAd(activity, app.altNetwork);
+        activity.rewardedAd = new RewardedAd(activity, app.admobRewarded);
         click(activity, R.id.chat);
         activity.chatRewardDialog.findViewById(R.id.watchVideo).performClick();
         assertEquals("Ad Loading, Please Wait !!!", ShadowToast.getTextOfLatestToast());

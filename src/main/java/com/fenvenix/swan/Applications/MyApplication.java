@@ -19,14 +19,14 @@ public class MyApplication extends Application {
 
 	public String admobNetwork = "admob", facebookNetwork = "facebook";
 	public String adNetwork = AppConfig.adNetwork;
-	public String admobAltId = "pub-3940256099942544";
+	public String admobPublisherId = "pub-3940256099942544";
 	public String admobBanner = "ca-app-pub-3940256099942544/6300978111";
 	public String admobInterstitial = "ca-app-pub-3940256099942544/1033173712";
-	public String altNetwork = "ca-app-pub-3940256099942544/5224354917";
-	public String altAdId = "ca-app-pub-3940256099942544/2247696110";
+	public String admobRewarded = "ca-app-pub-3940256099942544/5224354917";
+	public String admobNative = "ca-app-pub-3940256099942544/2247696110";
 	public String facebookBanner = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
 	public String facebookInterstitial = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
-	public String altPlacement = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
+	public String facebookNative = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
 
 	public InterstitialAd interstitialAd;
 	public com.facebook.ads.InterstitialAd facebookInterstitialAd;
