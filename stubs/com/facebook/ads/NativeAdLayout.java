@@ -1,13 +1,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
-
-import com.facebook.ads.internal.api.AdComponentFrameLayout;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Audience Network SDK's layout that a native ad is rendered into.
  */
-public class NativeAdLayout extends AdComponentFrameLayout {
+public class NativeAdLayout extends FrameLayout {
     public NativeAdLayout(Context context) {
         super(context);
     }

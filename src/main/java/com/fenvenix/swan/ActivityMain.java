@@ -1,11 +1,14 @@
 package com.fenvenix.swan;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -31,7 +34,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
-import com.facebook.ads.internal.api.AdComponentFrameLayout;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdListener;
@@ -83,8 +85,8 @@ public class ActivityMain extends Activity {
         return ad;
     }
 
-    public static void swapViewVisibility(ActivityMain mainActivity, View view, View view2, boolean z) {
-        mainActivity.toggleViewPair(view, view2, z);
+    public static void swapViewVisibility(ActivityMain mainActivity, View view, View view2, boolean showFirst) {
+        mainActivity.toggleViewPair(view, view2, showFirst);
     }
 
     public static void renderNativeAd(ActivityMain mainActivity, FrameLayout frameLayout, NativeAd nativeAd) {
@@ -136,12 +138,12 @@ public class ActivityMain extends Activity {
     }
 
     /**
-     * Shows exactly one of the two views. z true shows the first and hides the second, and z false
-     * does the reverse. Callers pass (locked layout, row image), so true means locked and false
+     * Shows exactly one of the two views. showFirst true shows the first and hides the second, and
+     * false does the reverse. Callers pass (locked layout, row image), so true means locked and false
      * means unlocked.
      */
-    public final void toggleViewPair(View view, View view2, boolean z) {
-        if (z) {
+    public final void toggleViewPair(View view, View view2, boolean showFirst) {
+        if (showFirst) {
             setViewVisible(view, true);
             setViewVisible(view2, false);
             return;
@@ -150,9 +152,9 @@ public class ActivityMain extends Activity {
         setViewVisible(view2, true);
     }
 
-    public final void setViewVisible(View view, boolean z) {
-        // 0 is View.VISIBLE and 8 is View.GONE. A gone view takes no layout space.
-        view.setVisibility(z ? 0 : 8);
+    public final void setViewVisible(View view, boolean visible) {
+        // A gone view takes no layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -161,12 +163,12 @@ public class ActivityMain extends Activity {
      */
     public final void renderNativeAdView(FrameLayout frameLayout, NativeAd nativeAd) {
         nativeAd.unregisterView();
-        AdComponentFrameLayout nativeAdLayout = new NativeAdLayout(getApplicationContext());
+        NativeAdLayout nativeAdLayout = new NativeAdLayout(getApplicationContext());
         frameLayout.addView(nativeAdLayout);
         frameLayout.setVisibility(View.VISIBLE);
         View render = NativeAdView.render(getApplicationContext(), nativeAd);
-        // -1 is MATCH_PARENT width. The height is fixed at 500 pixels.
-        nativeAdLayout.addView(render, new ViewGroup.LayoutParams(-1, 500));
+        // The width matches the frame. The height is fixed at 500 pixels.
+        nativeAdLayout.addView(render, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500));
     }
 
     public final void loadFacebookNativeAd(final FrameLayout frameLayout, String placementID) {
@@ -289,11 +291,10 @@ public class ActivityMain extends Activity {
         loaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
-    // 65536 is PackageManager.MATCH_DEFAULT_ONLY
     public boolean canHandleIntent(Intent intent) {
         // Returns true only if at least one activity resolves. Callers check this before
         // startActivity so a missing handler shows a toast rather than throwing.
-        return getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+        return getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 
     /**
@@ -304,8 +305,7 @@ public class ActivityMain extends Activity {
     public final void requestConsent() {
         ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{this.app.admobPublisherId}, new ConsentInfoUpdateListener() {
             public void onConsentInfoUpdated(com.google.ads.consent.ConsentStatus consentStatus) {
-                com.google.ads.consent.ConsentStatus consentStatus2 = consentStatus;
-                switch (consentStatus2) {
+                switch (consentStatus) {
                     case PERSONALIZED:
                         ConsentInformation.getInstance(ActivityMain.this.getApplicationContext()).setConsentStatus(com.google.ads.consent.ConsentStatus.PERSONALIZED);
                         break;
@@ -356,14 +356,13 @@ public class ActivityMain extends Activity {
     }
 
     public void onCreate(Bundle bundle) {
-        ActivityMain mainActivity = this;
         super.onCreate(bundle);
         setContentView(R.layout.main_activity);
-        // CAMERA is a runtime permission from API 23. A result other than 0 (PERMISSION_GRANTED)
+        // CAMERA is a runtime permission from API 23. A result other than PERMISSION_GRANTED
         // triggers the request. Request code 100 must match the check in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.CAMERA") != 0) {
-            requestPermissions(new String[]{"android.permission.CAMERA"}, 100);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
         }
         loadBannerAd();
         this.adFrame = (FrameLayout) findViewById(R.id.frame_ad);
@@ -388,7 +387,7 @@ public class ActivityMain extends Activity {
         createVideoRewardDialog();
         createChatRewardDialog();
         this.rewardedAd = createRewardedAd();
-        mainActivity.callingCard.setOnClickListener(new View.OnClickListener() {
+        this.callingCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivity(new Intent(getApplicationContext(), ActivityWaitCall.class));
             }
@@ -396,10 +395,10 @@ public class ActivityMain extends Activity {
         this.chatCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (app.adNetwork.equals(app.admobNetwork)) {
-                    // 0 is View.VISIBLE. A visible row image is the unlocked state, which is set
+                    // A visible row image is the unlocked state, which is set
                     // by the reward callback in showChatRewardedAd. Otherwise the reward dialog is
                     // offered instead of opening the chat.
-                    if (getChatRowImage(ActivityMain.this).getVisibility() == 0) {
+                    if (getChatRowImage(ActivityMain.this).getVisibility() == View.VISIBLE) {
                         startActivity(new Intent(getApplicationContext(), ActivityChat.class));
                         // With relockAfterUse set, one reward opens the chat once. The lock is
                         // restored right after the activity is started.
@@ -409,8 +408,8 @@ public class ActivityMain extends Activity {
                     } else if (getChatRewardDialog(ActivityMain.this) != null) {
                         getChatRewardDialog(ActivityMain.this).show();
                     }
-                } else if (((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                        || ((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                } else if (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                        || ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
                     startActivity(new Intent(getApplicationContext(), ActivityChat.class));
                     // Started after the chat activity, so the interstitial shown by
                     // app.showInterstitial comes with opening the chat.
@@ -425,7 +424,7 @@ public class ActivityMain extends Activity {
                 if (app.adNetwork.equals(app.admobNetwork)) {
                     // Same gating as the chat card, using the video row image, the video locked
                     // layout and the video reward dialog.
-                    if (getVideoRowImage(ActivityMain.this).getVisibility() == 0) {
+                    if (getVideoRowImage(ActivityMain.this).getVisibility() == View.VISIBLE) {
                         startActivity(new Intent(getApplicationContext(), ActivityWaitVideo.class));
                         if (AppConfig.relockAfterUse) {
                             swapViewVisibility(ActivityMain.this, getVideoLockedLayout(ActivityMain.this), getVideoRowImage(ActivityMain.this), true);
@@ -433,8 +432,8 @@ public class ActivityMain extends Activity {
                     } else if (getVideoRewardDialog(ActivityMain.this) != null) {
                         getVideoRewardDialog(ActivityMain.this).show();
                     }
-                } else if (((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                        || ((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                } else if (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                        || ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
                     startActivity(new Intent(getApplicationContext(), ActivityWaitVideo.class));
                     reloadAppState();
                 } else {
@@ -508,13 +507,12 @@ public class ActivityMain extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            String str = "Opps..Permission Denied";
+            String message = "Opps..Permission Denied";
             // An empty grantResults array, which comes from a cancelled request, counts as denied.
-            // 0 is PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                str = "Permission Granted";
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                message = "Permission Granted";
             }
-            Toast.makeText(this, str, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -524,7 +522,7 @@ public class ActivityMain extends Activity {
     }
 
     /**
-     * The dialog can be dismissed by the user. The background is ColorDrawable(0), which is fully
+     * The dialog can be dismissed by the user. The background is a ColorDrawable of Color.TRANSPARENT, which is fully
      * transparent, so only the inflated layout is drawn. It shares dialogue_reward with the video
      * dialog and differs in texts, icon and which rewarded show it calls.
      */
@@ -534,7 +532,7 @@ public class ActivityMain extends Activity {
         builder.setView(inflate);
         builder.setCancelable(true);
         this.chatRewardDialog = builder.create();
-        this.chatRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.chatRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button button = (Button) inflate.findViewById(R.id.watchVideo);
         TextView textView = (TextView) inflate.findViewById(R.id.no);
         TextView textView2 = (TextView) inflate.findViewById(R.id.locked_title);
@@ -566,7 +564,7 @@ public class ActivityMain extends Activity {
         builder.setView(inflate);
         builder.setCancelable(true);
         this.videoRewardDialog = builder.create();
-        this.videoRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.videoRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button button = (Button) inflate.findViewById(R.id.watchVideo);
         TextView textView = (TextView) inflate.findViewById(R.id.no);
         TextView textView2 = (TextView) inflate.findViewById(R.id.locked_title);

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import com.fenvenix.swan.Applications.MyApplication;
 
 import java.io.IOException;
-import java.util.List;
 
 /**
  * Incoming video-call screen. It shows the front camera preview while MyApplication loops a
@@ -147,7 +146,6 @@ public class ActivityWaitVideo extends Activity implements SurfaceHolder.Callbac
 			// exception here, including a null camera, is swallowed and leaves the preview blank.
 			Camera.Size size = paramws.getSupportedPreviewSizes().get(0);
 			paramws.setPreviewSize(size.width, size.height);
-			List<Camera.Size> sizes=paramws.getSupportedPreviewSizes();
 			camera.setParameters(paramws);
 			// A rotation of 90 degrees turns the sensor's landscape frames upright on a portrait
 			// screen.
