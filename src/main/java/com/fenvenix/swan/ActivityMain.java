@@ -266,8 +266,8 @@ public class ActivityMain extends Activity {
         adData.getVideoController();
     }
 
-    public final void loadAdmobNativeAd(final FrameLayout frameLayout, String str) {
-        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, str);
+    public final void loadAdmobNativeAd(final FrameLayout frameLayout, String adUnitId) {
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
         loaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
                 if (getNativeAdData(ActivityMain.this) != null) {
@@ -285,7 +285,7 @@ public class ActivityMain extends Activity {
         });
         loaderBuilder.withAdListener(new AdListener() {
             // A load error is ignored, and the frame keeps whatever it showed before.
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         });
         loaderBuilder.build().loadAd(new AdRequest.Builder().build());
@@ -324,7 +324,7 @@ public class ActivityMain extends Activity {
             }
 
             // On failure nothing happens, and the banner from onCreate stays as it was.
-            public void onFailedToUpdateConsentInfo(String str) {
+            public void onFailedToUpdateConsentInfo(String reason) {
             }
         });
     }
@@ -337,11 +337,11 @@ public class ActivityMain extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("If You Like This App, Please Rate Your Hero Now !!!");
         builder.setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Tries the market scheme first. If no app handles it, ActivityNotFoundException
                 // switches to the web store page.
-                Uri parse = Uri.parse("market://details?id=" + getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -528,27 +528,27 @@ public class ActivityMain extends Activity {
      */
     public final void createChatRewardDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
-        builder.setView(inflate);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
+        builder.setView(dialogView);
         builder.setCancelable(true);
         this.chatRewardDialog = builder.create();
         this.chatRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = (Button) inflate.findViewById(R.id.watchVideo);
-        TextView textView = (TextView) inflate.findViewById(R.id.no);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.locked_title);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.locked_subTitle);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.locked_icon);
-        textView2.setText(getString(R.string.watch_vid_chat_title));
-        textView3.setText(getString(R.string.watch_vid_chat_subTitle));
-        imageView.setImageResource(R.drawable.ic_chat);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button watchButton = (Button) dialogView.findViewById(R.id.watchVideo);
+        TextView noText = (TextView) dialogView.findViewById(R.id.no);
+        TextView titleText = (TextView) dialogView.findViewById(R.id.locked_title);
+        TextView subTitleText = (TextView) dialogView.findViewById(R.id.locked_subTitle);
+        ImageView iconImage = (ImageView) dialogView.findViewById(R.id.locked_icon);
+        titleText.setText(getString(R.string.watch_vid_chat_title));
+        subTitleText.setText(getString(R.string.watch_vid_chat_subTitle));
+        iconImage.setImageResource(R.drawable.ic_chat);
+        watchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The rewarded ad is shown before this dialog is dismissed.
                 showChatRewardAd(ActivityMain.this);
                 getChatRewardDialog(ActivityMain.this).dismiss();
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        noText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 getChatRewardDialog(ActivityMain.this).dismiss();
             }
@@ -560,26 +560,26 @@ public class ActivityMain extends Activity {
      */
     public final void createVideoRewardDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
-        builder.setView(inflate);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialogue_reward, null);
+        builder.setView(dialogView);
         builder.setCancelable(true);
         this.videoRewardDialog = builder.create();
         this.videoRewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = (Button) inflate.findViewById(R.id.watchVideo);
-        TextView textView = (TextView) inflate.findViewById(R.id.no);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.locked_title);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.locked_subTitle);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.locked_icon);
-        textView2.setText(getString(R.string.watch_vid_video_title));
-        textView3.setText(getString(R.string.watch_vid_video_subTitle));
-        imageView.setImageResource(R.drawable.ic_video);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button watchButton = (Button) dialogView.findViewById(R.id.watchVideo);
+        TextView noText = (TextView) dialogView.findViewById(R.id.no);
+        TextView titleText = (TextView) dialogView.findViewById(R.id.locked_title);
+        TextView subTitleText = (TextView) dialogView.findViewById(R.id.locked_subTitle);
+        ImageView iconImage = (ImageView) dialogView.findViewById(R.id.locked_icon);
+        titleText.setText(getString(R.string.watch_vid_video_title));
+        subTitleText.setText(getString(R.string.watch_vid_video_subTitle));
+        iconImage.setImageResource(R.drawable.ic_video);
+        watchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 showVideoRewardAd(ActivityMain.this);
                 getVideoRewardDialog(ActivityMain.this).dismiss();
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        noText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 getVideoRewardDialog(ActivityMain.this).dismiss();
             }
@@ -608,7 +608,7 @@ public class ActivityMain extends Activity {
 
             // Logs the failure and at once starts another createRewardedAd, storing it in
             // rewardedAd. Failures repeat with no count or delay.
-            public void onRewardedAdFailedToLoad(int i) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
                 Log.d("AppLog", "The rewarded Failed To Loaded ");
                 setRewardedAd(ActivityMain.this, createRewardedAd());
             }
@@ -633,7 +633,7 @@ public class ActivityMain extends Activity {
                     setRewardedAd(ActivityMain.this, createRewardedAd());
                 }
 
-                public void onRewardedAdFailedToShow(int i) {
+                public void onRewardedAdFailedToShow(int errorCode) {
                 }
 
                 // The reward callback unlocks chat by hiding the locked layout and showing the row
@@ -660,7 +660,7 @@ public class ActivityMain extends Activity {
                     setRewardedAd(ActivityMain.this, createRewardedAd());
                 }
 
-                public void onRewardedAdFailedToShow(int i) {
+                public void onRewardedAdFailedToShow(int errorCode) {
                 }
 
                 // Unlocks video the same way the chat reward unlocks chat.
@@ -705,12 +705,12 @@ public class ActivityMain extends Activity {
      */
     public void showConsentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        View inflate = getLayoutInflater().inflate(R.layout.consent_gdpr, null);
-        builder.setView(inflate);
+        View dialogView = getLayoutInflater().inflate(R.layout.consent_gdpr, null);
+        builder.setView(dialogView);
         builder.setCancelable(false);
         this.consentDialog = builder.create();
         this.consentDialog.show();
-        ((Button) inflate.findViewById(R.id.button_yes)).setOnClickListener(new View.OnClickListener() {
+        ((Button) dialogView.findViewById(R.id.button_yes)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 consentDialog.cancel();
                 // Stores PERSONALIZED and reloads the banner, the same as the PERSONALIZED branch
@@ -719,7 +719,7 @@ public class ActivityMain extends Activity {
                 refreshBannerAd(ActivityMain.this);
             }
         });
-        ((TextView) inflate.findViewById(R.id.consent)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) dialogView.findViewById(R.id.consent)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privacy_policy)));
                 if (canHandleIntent(intent)) {

@@ -140,8 +140,8 @@ public class ActivityWaitCall extends Activity {
 
 		showContact(heroImage, getStringById(nameText), getStringById(numberText));
 	}
-	public final String getStringById(int stingId){
-		return getString(stingId);
+	public final String getStringById(int stringId){
+		return getString(stringId);
 	}
 	/**
 	 * Show the calling contact on View*/
@@ -207,8 +207,8 @@ public class ActivityWaitCall extends Activity {
 		// Each completion releases the finished player, creates a fresh one and assigns it to
 		// ringPlayer. This loops the ring, and stop/release always act on the latest player.
 		ringPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
-			public void onCompletion(MediaPlayer arg0){
-				arg0.release();
+			public void onCompletion(MediaPlayer player){
+				player.release();
 				playRing();	
 			}
 		});

@@ -141,12 +141,12 @@ public class ActivityWaitVideo extends Activity implements SurfaceHolder.Callbac
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
 		try{
-			Camera.Parameters paramws = camera.getParameters();
+			Camera.Parameters params = camera.getParameters();
 			// The first supported preview size is used regardless of the view's aspect ratio. Any
 			// exception here, including a null camera, is swallowed and leaves the preview blank.
-			Camera.Size size = paramws.getSupportedPreviewSizes().get(0);
-			paramws.setPreviewSize(size.width, size.height);
-			camera.setParameters(paramws);
+			Camera.Size size = params.getSupportedPreviewSizes().get(0);
+			params.setPreviewSize(size.width, size.height);
+			camera.setParameters(params);
 			// A rotation of 90 degrees turns the sensor's landscape frames upright on a portrait
 			// screen.
 			camera.setDisplayOrientation(90);
