@@ -16,8 +16,8 @@ public final class ConnectionCallbacksAdapter implements BaseClient.ConnectionCa
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
-        delegate.onConnectionSuspended(i);
+    public final void onConnectionSuspended(int cause) {
+        delegate.onConnectionSuspended(cause);
     }
 
     @Override

@@ -12,9 +12,9 @@ import remote.RemoteObject;
 
 public final class SignInButtonCreatorProxy extends BaseProxy implements SignInButtonCreator {
 
-    public SignInButtonCreatorProxy(IBinder iBinder) {
+    public SignInButtonCreatorProxy(IBinder remote) {
         // This descriptor must match the one the remote creator expects.
-        super(iBinder, "com.google.android.gms.common.internal.ISignInButtonCreator");
+        super(remote, "com.google.android.gms.common.internal.ISignInButtonCreator");
     }
 
     @Override
